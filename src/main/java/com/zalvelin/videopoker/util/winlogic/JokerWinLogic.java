@@ -165,7 +165,8 @@ public class JokerWinLogic {
      * P1 = 10 P2 = 11 P3 = 12 P4 = 13 (null 69) OR
      * P1 = 1 P2 = 10 P3 = 12 P4 = 13 OR
      * P1 = 1 P2 = 10 P3 = 11 P4 = 12 OR
-     * P1 = 1 P2 = 11 P3 = 12 P4 = 13
+     * P1 = 1 P2 = 11 P3 = 12 P4 = 13 OR
+     * P1 = 1 P2 = 10 P3 = 11 P4 = 13
      */
     public static WinningValues isRoyalFlush(int[] colors, int[] numbers) {
         boolean flush = isFlush(colors) == WinningValues.FLUSH;
@@ -180,6 +181,8 @@ public class JokerWinLogic {
         else if (numbers[0] == 1 && numbers[1] == 10 && numbers[2] == 11 && numbers[3] == 12)
             return WinningValues.ROYAL_FLUSH;
         else if (numbers[0] == 1 && numbers[1] == 11 && numbers[2] == 12 && numbers[3] == 13)
+            return WinningValues.ROYAL_FLUSH;
+        else if (numbers[0] == 1 && numbers[1] == 10 && numbers[2] == 11 && numbers[3] == 13)
             return WinningValues.ROYAL_FLUSH;
         else
             return WinningValues.LOSE;

@@ -1,0 +1,5 @@
+package com.zalvelin.videopoker.bet;
+
+public interface BetListener {
+    void onBetChanged(int bet);
+}

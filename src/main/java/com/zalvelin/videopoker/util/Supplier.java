@@ -1,0 +1,5 @@
+package com.zalvelin.videopoker.util;
+
+public interface Supplier<T> {
+    T supply();
+}
