@@ -2,12 +2,16 @@ package com.zalvelin.videopoker;
 
 import static com.zalvelin.videopoker.MainGameTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Calendar;
@@ -99,5 +104,27 @@ public class BonusTest {
         idle();
         String lastHit = ShadowLog.getLogsForTag("Analytics").get(ShadowLog.getLogsForTag("Analytics").size() - 1).msg;
         assertTrue(lastHit, lastHit.contains("&el=Notification dismissed"));
+    }
+
+    @Test
+    public void ratePromptReturnsUntilRated() {
+        PreferenceUtil.get().setGameCounter(4);
+        Robolectric.buildActivity(MainGameActivity.class).setup();
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        first.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertFalse(PreferenceUtil.get().isRated());
+
+        MainGameActivity again = Robolectric.buildActivity(MainGameActivity.class).setup().get();
+        AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(first, second);
+        second.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("market://details?id=com.zalvelin.videopoker",
+                shadowOf(again).getNextStartedActivity().getData().toString());
+        assertTrue(PreferenceUtil.get().isRated());
+
+        Robolectric.buildActivity(MainGameActivity.class).setup();
+        assertSame(second, ShadowAlertDialog.getLatestAlertDialog());
     }
 }
