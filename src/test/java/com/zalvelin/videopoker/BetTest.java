@@ -100,5 +100,6 @@ public class BetTest {
         assertEquals(PurchaseActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, PreferenceUtil.get().getBalance());
         assertEquals(MainGameActivity.GameState.DEFAULT, DataHolder.getInstance().getGameState());
+        assertTrue(activity.findViewById(R.id.chipContainer).isEnabled());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalvelin.videopoker.cards.DeckHolder;
@@ -35,7 +36,10 @@ public class DoubleUpTest {
     private MainGameActivity game;
     private ShadowActivity.IntentForResult doubleUpIntent;
 
-    /** A three of a kind at bet 10 pays 20, and the player gambles it on a deck of one card. */
+    /**
+     * A three of a kind at bet 10 pays 20. The player raises the next bet, which leaves the win as
+     * it is, and gambles it on a deck of one card.
+     */
     @Before
     public void gambleAWinOf20() {
         DataHolder.getInstance().setGameState(MainGameActivity.GameState.DEFAULT);
@@ -43,6 +47,7 @@ public class DoubleUpTest {
         game = Robolectric.buildActivity(MainGameActivity.class).setup().get();
         game.evaluateHand(WinningValues.THREE_OF_A_KIND);
         idle();
+        ((ViewGroup) game.findViewById(R.id.chipContainer)).getChildAt(0).performClick();
         click(game, R.id.gambleButton);
         doubleUpIntent = shadowOf(game).getNextStartedActivityForResult();
     }

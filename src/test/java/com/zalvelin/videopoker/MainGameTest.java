@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalvelin.videopoker.domain.CardModel;
@@ -82,8 +83,11 @@ public class MainGameTest {
 
         cards().get(0).performClick();
         idle();
-        cards().get(3).performClick();
-        idle();
+        for (int tap = 0; tap < 3; tap++) {
+            cards().get(3).performClick();
+            idle();
+            assertEquals(tap % 2 == 0 ? 1f : 0f, cards().get(3).findViewById(R.id.selectedIndicator).getAlpha(), 0f);
+        }
         assertEquals(1f, cards().get(0).findViewById(R.id.selectedIndicator).getAlpha(), 0f);
         assertEquals(1f, cards().get(3).findViewById(R.id.selectedIndicator).getAlpha(), 0f);
         assertEquals(0f, cards().get(1).findViewById(R.id.selectedIndicator).getAlpha(), 0f);
@@ -119,6 +123,7 @@ public class MainGameTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.collectButton).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.gambleButton).getVisibility());
 
+        ((ViewGroup) activity.findViewById(R.id.chipContainer)).getChildAt(1).performClick();
         click(R.id.collectButton);
         assertEquals("1035", text(R.id.coinsView));
         assertEquals(1035, PreferenceUtil.get().getBalance());

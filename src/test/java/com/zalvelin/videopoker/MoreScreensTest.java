@@ -2,6 +2,7 @@ package com.zalvelin.videopoker;
 
 import static com.zalvelin.videopoker.MainGameTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,10 @@ public class MoreScreensTest {
                 leaderboard.intent.getStringExtra(Games.LocalLeaderboards.EXTRA_LEADERBOARD_ID));
         assertEquals("leaderboard poker_leader_board best score 1500",
                 ShadowLog.getLogsForTag("Games").get(1).msg);
+        settings.getApiClient().disconnect();
+        settings.getApiClient().connect();
+        idle();
+        assertNull(shadowOf(settings).getNextStartedActivityForResult());
 
         settings.findViewById(R.id.leaderBoardsButton).performClick();
         assertEquals(111, shadowOf(settings).getNextStartedActivityForResult().requestCode);

@@ -63,6 +63,8 @@ public class MainGameActivity extends BaseActivity implements
     private boolean caDraw = true;
     private DrawCardsFragment drawCardsFragment;
     private WinningValues currentWin;
+    /** The bet of the hand that gave currentWin; chips may raise the bet before it is paid. */
+    private int currentWinBet;
     private AdsManager mAdsManager = AdsManager.getInstance();
     private final PreferenceUtil preferenceUtil = PreferenceUtil.get();
     private final BonusScheduler bonusScheduler = new BonusScheduler();
@@ -146,10 +148,10 @@ public class MainGameActivity extends BaseActivity implements
 
     @OnClick(R.id.gambleButton)
     public void onGambleButtonClicked() {
-        // The gamble stake is the win factor times the current bet, e.g. factor 3 with bet 5 gives
-        // 15. currentWin is set in evaluateHand, and the gamble button is shown only by
+        // The gamble stake is the win factor times the bet of the winning hand, e.g. factor 3 with
+        // bet 5 gives 15. currentWin is set in evaluateHand, and the gamble button is shown only by
         // showPostWin.
-        int calculatedValue = currentWin.getFactor() * preferenceUtil.getBet();
+        int calculatedValue = currentWin.getFactor() * currentWinBet;
         IntentUtil.startDoubleUpActivity(this, calculatedValue, getString(currentWin.getNameResId()));
     }
 
@@ -202,16 +204,17 @@ public class MainGameActivity extends BaseActivity implements
     }
 
     private void doAction() {
-        // Chips are disabled while a hand is in play and re-enabled after the second draw.
+        // Chips are disabled while a hand is in play and re-enabled after the second draw. A deal
+        // that opens the purchase screen instead leaves the state, and so the chips, as they were.
         if (dataHolder.getGameState() == GameState.DEFAULT) {
             drawFirst();
-            chipContainer.setEnabled(false);
+            chipContainer.setEnabled(dataHolder.getGameState() != GameState.DRAW1);
         } else if (dataHolder.getGameState() == GameState.DRAW1) {
             drawSecond();
             chipContainer.setEnabled(true);
         } else if (dataHolder.getGameState() == GameState.DRAW2) {
             drawFirstWithPrepare();
-            chipContainer.setEnabled(false);
+            chipContainer.setEnabled(dataHolder.getGameState() != GameState.DRAW1);
         }
     }
 
@@ -228,6 +231,7 @@ public class MainGameActivity extends BaseActivity implements
     @Override
     public void evaluateHand(WinningValues winningValue) {
         currentWin = winningValue;
+        currentWinBet = preferenceUtil.getBet();
         preferenceUtil.incrementNumberOfWinningValue(winningValue);
         App.tracker.send(new HitBuilders.EventBuilder()
                 .setAction("Player won")
@@ -255,7 +259,7 @@ public class MainGameActivity extends BaseActivity implements
     @OnClick(R.id.collectButton)
     public void onCollectClicked() {
         // Adds the current win to the stored balance and returns the new total.
-        long balnce = preferenceUtil.increaseCoins(currentWin);
+        long balnce = preferenceUtil.increaseCoins(currentWin, currentWinBet);
         setMaxChips();
         mCurrentCoins.setCoins(balnce);
         TextAnimationUtils.animateDoubleUp(mCurrentCoins);
@@ -278,6 +282,7 @@ public class MainGameActivity extends BaseActivity implements
         // DataHolder outlives this activity, so the state is reset for the next game screen to
         // start in DEFAULT.
         DataHolder.getInstance().setGameState(GameState.DEFAULT);
+        preferenceUtil.setBetListener(null);
         super.onDestroy();
     }
 

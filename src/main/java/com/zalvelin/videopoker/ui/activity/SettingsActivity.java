@@ -19,8 +19,8 @@ import com.zalvelin.videopoker.app.App;
 public class SettingsActivity extends BaseActivity {
 
     /**
-     * Set only when the user asks for leaderboards while not signed in, so that a later successful
-     * sign-in opens them.
+     * Set only when the user asks for leaderboards while not signed in, so that the next successful
+     * sign-in opens them once.
      */
     private boolean isConnectionNow = false;
 
@@ -76,6 +76,7 @@ public class SettingsActivity extends BaseActivity {
     @Override
     public void onSignInSucceeded() {
         if (isConnectionNow) {
+            isConnectionNow = false;
             // The high score is uploaded before the leaderboard opens, with request code 111.
             uploadHighScore();
             startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getApiClient(),

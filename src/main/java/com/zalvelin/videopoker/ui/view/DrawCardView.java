@@ -73,8 +73,8 @@ public class DrawCardView extends BaseCardView implements DrawCardFlipAnimation.
         ButterKnife.bind(this);
         mSelectedIndicator.setAlpha(0);
         cardName.setTypeface(FontUtil.getArialBold());
-        // One set is reused for every tap. Its listener blocks further taps while a selection
-        // animation runs.
+        // Each tap plays a new set, so earlier fades don't run again. Its listener blocks further
+        // taps while a selection animation runs.
         set = new AnimatorSet();
         set.addListener(this);
         cardFlipAnimation = new DrawCardFlipAnimation(getContext(), this, cardLayout, mCardBack);
@@ -148,6 +148,8 @@ public class DrawCardView extends BaseCardView implements DrawCardFlipAnimation.
 
     private void animateToSelection(boolean selected) {
         // selected picks the fade direction: 0 to 1 when selecting, 1 to 0 when deselecting.
+        set = new AnimatorSet();
+        set.addListener(this);
         set.playTogether(scaleSet, selectionAnimator(selected));
         set.start();
     }

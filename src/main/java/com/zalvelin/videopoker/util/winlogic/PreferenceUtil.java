@@ -46,8 +46,9 @@ public class PreferenceUtil {
 
     public void setBetListener(BetListener betListener) {
         this.betListener = betListener;
-        // The current bet is pushed at once so a new listener starts in step.
-        betListener.onBetChanged(getBet());
+        // The current bet is pushed at once so a new listener starts in step; null clears it.
+        if (betListener != null)
+            betListener.onBetChanged(getBet());
     }
 
     public static void init(Context context) {
@@ -163,11 +164,11 @@ public class PreferenceUtil {
 
     /* END STATISTICS */
 
-    public long increaseCoins(WinningValues winValue) {
+    public long increaseCoins(WinningValues winValue, int bet) {
         long coins = getBalance();
-        // The payout is factor times bet, so factor 4 with bet 5 adds 20. The single-hand record
-        // changes only when the payout is strictly larger.
-        long amountToAdd = winValue.getFactor() * getBet();
+        // The payout is factor times the winning hand's bet, so factor 4 with bet 5 adds 20. The
+        // single-hand record changes only when the payout is strictly larger.
+        long amountToAdd = winValue.getFactor() * bet;
         coins += amountToAdd;
         setBalance(coins);
         if (amountToAdd > getMaxCoinsFromHand()) {
