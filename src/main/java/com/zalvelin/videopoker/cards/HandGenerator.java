@@ -16,7 +16,7 @@ public class HandGenerator {
     /**
      * Same order as CardModel HEARTS, SPADES, DIAMONDS, CLUBS.
      */
-    private static int[] PossibleColors = new int[] {1, 0, 2, 3};
+    private static int[] possibleColors = new int[] {1, 0, 2, 3};
     private static List<CardModel> deck = CardUtil.createJokerDeck();
     private static List<CardModel> noJokerDeck = CardUtil.createDeck();
     private static Random random = new Random();
@@ -32,7 +32,7 @@ public class HandGenerator {
             return deck;
         }
 
-        if (val < 0.99F) return CreateLosingHand(); // probability of losing hand
+        if (val < 0.99F) return createLosingHand(); // probability of losing hand
         return createNearMiss(); // 1% of probability of near miss combination
 
     }
@@ -41,7 +41,7 @@ public class HandGenerator {
      * Builds 10 cards without a joker. At most one rank appears twice, and that rank is 2 to 10.
      * The limit spans all 10 cards, not only the first five.
      */
-    private static List<CardModel> CreateLosingHand() {
+    private static List<CardModel> createLosingHand() {
         Map<Integer, Integer> numberUsages = new HashMap<>();
         List<CardModel> hand = new ArrayList<>();
         Collections.shuffle(noJokerDeck);
@@ -89,7 +89,7 @@ public class HandGenerator {
 
     /** Creates a hand where Royal Flush misses only one card **/
     public static List<CardModel> createNearMiss() {
-        int selectedColor = PossibleColors[random.nextInt(4)];
+        int selectedColor = possibleColors[random.nextInt(4)];
 
         List<CardModel> fiveCards = new ArrayList<>();
         fiveCards.add(new CardModel(selectedColor, 1)); // ACE
@@ -107,8 +107,8 @@ public class HandGenerator {
         restDeck.remove(fiveCards.get(3));
         restDeck.remove(fiveCards.get(4));
         // remove nine of the selected suit, which could complete a straight flush
-        CardModel fullHouseGg = new CardModel(selectedColor, 9);
-        restDeck.remove(fullHouseGg);
+        CardModel nineOfSuit = new CardModel(selectedColor, 9);
+        restDeck.remove(nineOfSuit);
 
         // This cannot be the dropped royal card, since all five were removed above.
         CardModel magicCard = restDeck.get(random.nextInt(restDeck.size()));

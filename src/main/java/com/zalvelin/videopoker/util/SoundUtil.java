@@ -27,7 +27,7 @@ public class SoundUtil {
 
     private SoundPool soundPool;
     private HashMap<Integer, Integer> soundPoolMap;
-    private float curentVolume;
+    private float currentVolume;
     private float maxVolume;
     private float volume;
     private AudioManager audioManager;
@@ -44,11 +44,11 @@ public class SoundUtil {
     public SoundUtil(Context context) {
         this.context = context.getApplicationContext();
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        curentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // The volume fraction is taken once at construction, e.g. 9 of 15 gives 0.6. Later changes
         // to media volume are not picked up.
-        volume = curentVolume / maxVolume;
+        volume = currentVolume / maxVolume;
 
         soundPool = new SoundPool(MAX_NUMBER_STREAMS, AudioManager.STREAM_MUSIC, SOURCE_QUALITY);
         soundPoolMap = new HashMap<>();

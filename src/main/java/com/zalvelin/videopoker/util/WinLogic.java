@@ -10,37 +10,37 @@ public class WinLogic {
      * Called with ranks. Only a pair of aces at the low end or of kings at the high end counts,
      * e.g. {1,1,4,8,9} or {2,5,9,13,13}.
      */
-    private static boolean isKingsOrBetter(int[] suits) {
-        boolean isTwoLow = suits[0] == suits[1] && suits[1] == 1;
-        boolean isTwoHigh = suits[3] == suits[4] && suits[4] == 13;
+    private static boolean isKingsOrBetter(int[] numbers) {
+        boolean isTwoLow = numbers[0] == numbers[1] && numbers[1] == 1;
+        boolean isTwoHigh = numbers[3] == numbers[4] && numbers[4] == 13;
 
         return (isTwoLow || isTwoHigh);
     }
 
-    public static WinningValues isTwoPair(int[] suits) {
+    public static WinningValues isTwoPair(int[] numbers) {
 
         // Sorted ranks allow three layouts of two pairs: 0-1/2-3, 0-1/3-4 and 1-2/3-4.
-        if (suits[0] == suits[1]) {
-            if (suits[2] == suits[3]) {
+        if (numbers[0] == numbers[1]) {
+            if (numbers[2] == numbers[3]) {
                 return WinningValues.TWO_PAIR;
-            } else if (suits[3] == suits[4]) {
+            } else if (numbers[3] == numbers[4]) {
                 return WinningValues.TWO_PAIR;
             }
-        } else if (suits[1] == suits[2] && suits[3] == suits[4]) {
+        } else if (numbers[1] == numbers[2] && numbers[3] == numbers[4]) {
             return WinningValues.TWO_PAIR;
         }
 
         return WinningValues.LOSE;
     }
 
-    public static WinningValues isThreeOfAKind(int[] suits) {
+    public static WinningValues isThreeOfAKind(int[] numbers) {
 
         // In a sorted hand a triple sits at positions 0-2, 1-3 or 2-4.
-        if (suits[0] == suits[1] && suits[1] == suits[2]) {
+        if (numbers[0] == numbers[1] && numbers[1] == numbers[2]) {
             return WinningValues.THREE_OF_A_KIND;
-        } else if (suits[1] == suits[2] && suits[2] == suits[3]) {
+        } else if (numbers[1] == numbers[2] && numbers[2] == numbers[3]) {
             return WinningValues.THREE_OF_A_KIND;
-        } else if (suits[2] == suits[3] && suits[3] == suits[4]) {
+        } else if (numbers[2] == numbers[3] && numbers[3] == numbers[4]) {
             return WinningValues.THREE_OF_A_KIND;
         }
 
@@ -53,15 +53,15 @@ public class WinLogic {
      * @param numbers
      */
     public static WinningValues isStraight(int[] numbers) {
-        boolean royal = false;
+        boolean startsWithAce = false;
 
         // The ace is 1, so ace-high sorts to 1,10,11,12,13 and needs its own test. 1,2,3,4,5
         // passes the consecutive test below.
         if (numbers[0] == 1) {
-            royal = true;
+            startsWithAce = true;
         }
 
-        if (royal && numbers[1] == 10 && numbers[2] == 11 && numbers[3] == 12 && numbers[4] == 13) {
+        if (startsWithAce && numbers[1] == 10 && numbers[2] == 11 && numbers[3] == 12 && numbers[4] == 13) {
             return WinningValues.STRAIGHT;
         }
 
@@ -75,14 +75,14 @@ public class WinLogic {
     /**
      * All 5 cards have the same suit.
      *
-     * @param array
+     * @param suits
      */
-    public static WinningValues isFlush(int[] array) {
-        // Every entry must equal the first. An empty array throws at array[0].
-        int interpretedSign = array[0];
+    public static WinningValues isFlush(int[] suits) {
+        // Every entry must equal the first. An empty array throws at suits[0].
+        int firstSuit = suits[0];
 
-        for (int i : array) {
-            if (i != interpretedSign) {
+        for (int i : suits) {
+            if (i != firstSuit) {
                 return WinningValues.LOSE;
             }
         }
@@ -109,16 +109,16 @@ public class WinLogic {
         return WinningValues.LOSE;
     }
 
-    public static WinningValues isPoker(int[] number) {
+    public static WinningValues isPoker(int[] numbers) {
 
         // Four equal ranks sit at positions 0-3 or 1-4.
-        if (number[0] == number[1]) {
-            if (number[0] == number[2] && number[0] == number[3]) {
+        if (numbers[0] == numbers[1]) {
+            if (numbers[0] == numbers[2] && numbers[0] == numbers[3]) {
                 return WinningValues.POKER;
             }
         }
 
-        if (number[1] == number[2] && number[2] == number[3] && number[3] == number[4]) {
+        if (numbers[1] == numbers[2] && numbers[2] == numbers[3] && numbers[3] == numbers[4]) {
             return WinningValues.POKER;
         }
 
@@ -128,13 +128,13 @@ public class WinLogic {
     /**
      * If is straight and flush.
      *
-     * @param array
+     * @param suits
      * @param numbers
      */
-    public static WinningValues isStraightFlush(int[] array, int[] numbers) {
+    public static WinningValues isStraightFlush(int[] suits, int[] numbers) {
 
         boolean isStraight = isStraight(numbers) == WinningValues.STRAIGHT;
-        boolean isFlush = isFlush(array) == WinningValues.FLUSH;
+        boolean isFlush = isFlush(suits) == WinningValues.FLUSH;
 
         // FLUSH and STRAIGHT are also returned here, but rankHand only acts on STRAIGHT_FLUSH.
         if (isStraight && isFlush) {
@@ -153,12 +153,12 @@ public class WinLogic {
     /**
      * If is flush and 1, 10, 11, 12, 13 (royal flush)
      *
-     * @param array
+     * @param suits
      * @param numbers
      */
-    public static WinningValues isRoyalFlush(int[] array, int[] numbers) {
+    public static WinningValues isRoyalFlush(int[] suits, int[] numbers) {
         boolean isRoyalFlush = false;
-        boolean isFlush = isFlush(array) == WinningValues.FLUSH;
+        boolean isFlush = isFlush(suits) == WinningValues.FLUSH;
 
         // Ace, ten, jack, queen and king of one suit, with ranks in that sorted order.
         if (numbers[0] == 1 && numbers[1] == 10 && numbers[2] == 11 && numbers[3] == 12 && numbers[4] == 13 && isFlush) {

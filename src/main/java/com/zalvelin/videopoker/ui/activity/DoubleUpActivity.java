@@ -71,7 +71,7 @@ public class DoubleUpActivity extends BaseActivity implements DoubleUpFragment.D
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.acitivyt_double_up);
+        setContentView(R.layout.activity_double_up);
         ButterKnife.bind(this);
 
         // The amount arrives as an int extra and is 0 when the extra is missing.
@@ -107,14 +107,14 @@ public class DoubleUpActivity extends BaseActivity implements DoubleUpFragment.D
         currentWin = currentWin / 2L;
         currentWinTextView.setText(getString(R.string.current_win, currentWin + ""));
 
-        PreferenceUtil.get().increaseBallance(collectedHalf);
+        PreferenceUtil.get().increaseBalance(collectedHalf);
         currentCoins.setText(PreferenceUtil.get().getBalance() + "");
 
         TextAnimationUtils.animateDoubleUp(coinsLayout);
     }
 
     @OnClick(R.id.collectButton)
-    public void onColectClicked() {
+    public void onCollectClicked() {
         // Disabled before crediting so the same win can't be added twice.
         collectButton.setEnabled(false);
         highButton.setEnabled(false);
@@ -122,7 +122,7 @@ public class DoubleUpActivity extends BaseActivity implements DoubleUpFragment.D
 
         handCoinsWon += currentWin;
 
-        PreferenceUtil.get().increaseBallance(currentWin);
+        PreferenceUtil.get().increaseBalance(currentWin);
         currentCoins.setText(PreferenceUtil.get().getBalance() + "");
 
         TextAnimationUtils.animateDoubleUp(coinsLayout);

@@ -68,13 +68,13 @@ public class DoubleUpActivity_ViewBinding implements Unbinder {
         target.onHalfClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.collectButton, "field 'collectButton' and method 'onColectClicked'");
+    view = Utils.findRequiredView(source, R.id.collectButton, "field 'collectButton' and method 'onCollectClicked'");
     target.collectButton = Utils.castView(view, R.id.collectButton, "field 'collectButton'", Button.class);
     viewCollectButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onColectClicked();
+        target.onCollectClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.highButton, "field 'highButton' and method 'onHighClicked'");

@@ -58,9 +58,9 @@ public class MainGameActivity extends BaseActivity implements
     private DataHolder dataHolder = DataHolder.getInstance();
     /**
      * Gates the deal button. It is cleared while a new hand is being prepared and set again only
-     * through the fragment's caDraw callback.
+     * through the fragment's canDraw callback.
      */
-    private boolean caDraw = true;
+    private boolean canDraw = true;
     private DrawCardsFragment drawCardsFragment;
     private WinningValues currentWin;
     /** The bet of the hand that gave currentWin; chips may raise the bet before it is paid. */
@@ -114,9 +114,9 @@ public class MainGameActivity extends BaseActivity implements
      */
     @Override
     public int[] supply() {
-        int[] endPointR = new int[2];
-        betView.getLocationOnScreen(endPointR);
-        return endPointR;
+        int[] endPoint = new int[2];
+        betView.getLocationOnScreen(endPoint);
+        return endPoint;
     }
 
     @Override
@@ -127,14 +127,14 @@ public class MainGameActivity extends BaseActivity implements
         handleDealButton(bet > 0);
     }
 
-    private void handleDealButton(boolean addChips) {
-        dealButton.setEnabled(addChips);
-        dealButton.setAlpha(addChips ? 1.0f : 0.5f);
+    private void handleDealButton(boolean enabled) {
+        dealButton.setEnabled(enabled);
+        dealButton.setAlpha(enabled ? 1.0f : 0.5f);
     }
 
     @Override
     public void onBonusCollected(int chips) {
-        preferenceUtil.increaseBallance(chips);
+        preferenceUtil.increaseBalance(chips);
         mCurrentCoins.setCoins(preferenceUtil.getBalance());
         TextAnimationUtils.animateDoubleUp(mCurrentCoins);
         SoundUtil.getInstance().playSound(R.raw.small_win);
@@ -158,7 +158,7 @@ public class MainGameActivity extends BaseActivity implements
     @OnClick(R.id.dealButton)
     public void onDrawButtonClicked() {
         // Taps are ignored while a new hand is still being prepared.
-        if (!caDraw)
+        if (!canDraw)
             return;
         doAction();
     }
@@ -190,8 +190,8 @@ public class MainGameActivity extends BaseActivity implements
         }
         handleDrawWithBet();
         drawCardsFragment.prepareForFirst();
-        // Further deals stay blocked until the fragment reports caDraw(true).
-        caDraw = false;
+        // Further deals stay blocked until the fragment reports canDraw(true).
+        canDraw = false;
         dataHolder.setGameState(GameState.DRAW1);
         // The first cards are dealt 150 ms after the table is prepared, on this activity's
         // handler.
@@ -224,8 +224,8 @@ public class MainGameActivity extends BaseActivity implements
     }
 
     @Override
-    public void caDraw(boolean value) {
-        this.caDraw = value;
+    public void canDraw(boolean value) {
+        this.canDraw = value;
     }
 
     @Override
@@ -259,9 +259,9 @@ public class MainGameActivity extends BaseActivity implements
     @OnClick(R.id.collectButton)
     public void onCollectClicked() {
         // Adds the current win to the stored balance and returns the new total.
-        long balnce = preferenceUtil.increaseCoins(currentWin, currentWinBet);
+        long balance = preferenceUtil.increaseCoins(currentWin, currentWinBet);
         setMaxChips();
-        mCurrentCoins.setCoins(balnce);
+        mCurrentCoins.setCoins(balance);
         TextAnimationUtils.animateDoubleUp(mCurrentCoins);
         mAdsManager.showAd();
         showPostCollect();

@@ -63,7 +63,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @OnClick(R.id.paceScaleButton)
-    public void onPaceScale() {
+    public void onPayScaleClicked() {
         App.tracker.send(new HitBuilders.EventBuilder()
                 .setAction("Clicked")
                 .setCategory("More")

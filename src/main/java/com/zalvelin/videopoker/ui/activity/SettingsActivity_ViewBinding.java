@@ -62,12 +62,12 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onPrivacyClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.paceScaleButton, "method 'onPaceScale'");
+    view = Utils.findRequiredView(source, R.id.paceScaleButton, "method 'onPayScaleClicked'");
     view2131230868 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onPaceScale();
+        target.onPayScaleClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.leaderBoardsButton, "method 'onLeaderBoardsClicked'");

@@ -19,9 +19,8 @@ public class SplashActivity extends BaseActivity {
 
         // The stored game counter goes up by one each time this onCreate runs, including when the
         // activity is recreated.
-        int game_counter = PreferenceUtil.get().
-                getGameCounter() + 1;
-        PreferenceUtil.get().setGameCounter(game_counter);
+        int gameCounter = PreferenceUtil.get().getGameCounter() + 1;
+        PreferenceUtil.get().setGameCounter(gameCounter);
 
         Handler handler = new Handler();
         // After 2000 ms the game screen opens and the splash finishes, so back does not return to

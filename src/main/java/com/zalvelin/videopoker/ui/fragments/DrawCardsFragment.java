@@ -29,7 +29,7 @@ public class DrawCardsFragment extends Fragment implements DrawCardView.DrawCard
     public interface Callback {
         void onStateChanged(MainGameActivity.GameState gameState);
 
-        void caDraw(boolean value);
+        void canDraw(boolean value);
 
         void evaluateHand(WinningValues winningValue);
     }
@@ -99,7 +99,7 @@ public class DrawCardsFragment extends Fragment implements DrawCardView.DrawCard
     public void onCardAnimationStarted() {
         if (runningFlips++ == 0) {
             DataHolder.getInstance().setAnimationRunning(true);
-            callback.caDraw(false);
+            callback.canDraw(false);
         }
     }
 
@@ -107,7 +107,7 @@ public class DrawCardsFragment extends Fragment implements DrawCardView.DrawCard
     public void onCardAnimationEnded() {
         if (--runningFlips == 0) {
             DataHolder.getInstance().setAnimationRunning(false);
-            callback.caDraw(true);
+            callback.canDraw(true);
         }
     }
 }

@@ -107,9 +107,9 @@ public class JokerWinLogic {
      */
     public static WinningValues isFlush(int[] colors) {
         // The joker takes any colour, so four matching colours are enough for a flush.
-        int jolly = colors[0];
+        int firstColor = colors[0];
         for (int c : colors) {
-            if (c != jolly) {
+            if (c != firstColor) {
                 return WinningValues.LOSE;
             }
         }

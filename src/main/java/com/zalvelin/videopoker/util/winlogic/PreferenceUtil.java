@@ -177,7 +177,7 @@ public class PreferenceUtil {
         return coins;
     }
 
-    public void increaseBallance(long amountToAdd) {
+    public void increaseBalance(long amountToAdd) {
         long coins = getBalance();
         coins += amountToAdd;
         setBalance(coins);
