@@ -16,7 +16,7 @@ public class HandGenerator {
     /**
      * Same order as CardModel HEARTS, SPADES, DIAMONDS, CLUBS.
      */
-    private static int[] possibleColors = new int[] {1, 0, 2, 3};
+    private static int[] possibleColors = new int[] {CardModel.HEARTS, CardModel.SPADES, CardModel.DIAMONDS, CardModel.CLUBS};
     private static List<CardModel> deck = CardUtil.createJokerDeck();
     private static List<CardModel> noJokerDeck = CardUtil.createDeck();
     private static Random random = new Random();

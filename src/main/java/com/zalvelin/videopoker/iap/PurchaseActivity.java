@@ -46,8 +46,8 @@ public class PurchaseActivity extends BaseActivity implements PurchasesUpdatedLi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purchase);
-        productSelectionView = (ProductSelectionView) findViewById(R.id.productSelectionView);
-        progress = (ProgressBar) findViewById(R.id.progress);
+        productSelectionView = findViewById(R.id.productSelectionView);
+        progress = findViewById(R.id.progress);
         findViewById(R.id.x_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class PurchaseActivity extends BaseActivity implements PurchasesUpdatedLi
                 setResultAndFinish(chips, null);
             }
         };
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("com.zalvelin.videopoker.ACTION_CHIPS_AWARDED"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(AdsManager.ACTION_CHIPS_AWARDED));
     }
 
     private void onVideoButtonClicked() {

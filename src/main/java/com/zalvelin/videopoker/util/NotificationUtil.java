@@ -45,7 +45,7 @@ public class NotificationUtil {
         Toast toast = new Toast(mContext);
         // Inflated without a parent, because the toast supplies its own window.
         View view = mInflater.inflate(R.layout.toast_win, null);
-        TextView textView = (TextView) view.findViewById(R.id.text);
+        TextView textView = view.findViewById(R.id.text);
         textView.setText(text);
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_SHORT);

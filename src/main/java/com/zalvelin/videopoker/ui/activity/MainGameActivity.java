@@ -296,17 +296,16 @@ public class MainGameActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1000: back from the double-up screen, 5000: bonus screen result
-        if (requestCode == 1000) {
+        if (requestCode == IntentUtil.DOUBLE_UP_REQUEST_CODE) {
             // The double-up screen is handled whatever its result code. The balance is reloaded
             // because the stored balance may have changed there.
             mAdsManager.showAd();
             returnFromDoubleUp();
-        } else if (requestCode == 5000 && resultCode == RESULT_OK) {
+        } else if (requestCode == PurchaseActivity.PURCHASE_REQUEST_CODE && resultCode == RESULT_OK) {
             // A missing chips extra counts as 0 chips, and a missing video flag means no video
             // dialog.
-            onBonusCollected(data.getIntExtra("chips_extra", 0));
-            if (data.getBooleanExtra("video_extra", false)) {
+            onBonusCollected(data.getIntExtra(PurchaseActivity.CHIPS_EXTRA, 0));
+            if (data.getBooleanExtra(PurchaseActivity.VIDEO_EXTRA, false)) {
                 VideoBonusDialog.show(this);
             }
         }

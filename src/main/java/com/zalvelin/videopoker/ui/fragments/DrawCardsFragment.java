@@ -53,7 +53,7 @@ public class DrawCardsFragment extends Fragment implements DrawCardView.DrawCard
         View view = inflater.inflate(R.layout.fragment_draw_cards, container, false);
         cardViews.clear();
         for (int id : CARD_IDS) {
-            cardViews.add((DrawCardView) view.findViewById(id));
+            cardViews.add(view.findViewById(id));
         }
         return view;
     }

@@ -11,15 +11,15 @@ public class RankHandUtil {
 
     public static WinningValues rankHand(List<CardModel> cards) {
         int[] numbers = CardModel.getNumberValues(cards);
-        int colors[] = CardModel.getColorValues(cards);
+        int[] colors = CardModel.getColorValues(cards);
 
         // Numbers and colours are sorted separately. Colours are only checked for all being equal,
         // which needs no pairing with numbers.
         Arrays.sort(numbers);
         Arrays.sort(colors);
 
-        if (numbers[4] == 69) { //if joker exists, its 5th by now.
-            // The joker's 69 exceeds every rank, so dropping the last entry leaves the four ranked
+        if (numbers[4] == CardModel.JOKER_VALUE) { //if joker exists, its 5th by now.
+            // JOKER_VALUE exceeds every rank, so dropping the last entry leaves the four ranked
             // cards.
             int[] numbersJ = Arrays.copyOf(numbers, 4);
             int[] colorsJ = Arrays.copyOf(colors, 4);
