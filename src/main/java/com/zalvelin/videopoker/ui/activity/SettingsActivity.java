@@ -22,7 +22,7 @@ public class SettingsActivity extends BaseActivity {
      * Set only when the user asks for leaderboards while not signed in, so that the next successful
      * sign-in opens them once.
      */
-    private boolean isConnectionNow = false;
+    private boolean isLeaderboardRequested = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,8 +75,8 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public void onSignInSucceeded() {
-        if (isConnectionNow) {
-            isConnectionNow = false;
+        if (isLeaderboardRequested) {
+            isLeaderboardRequested = false;
             // The high score is uploaded before the leaderboard opens, with request code 111.
             uploadHighScore();
             startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getApiClient(),
@@ -109,7 +109,7 @@ public class SettingsActivity extends BaseActivity {
         } else {
             beginUserInitiatedSignIn();
             // user requested to connect, set flag to true
-            isConnectionNow = true;
+            isLeaderboardRequested = true;
         }
     }
 }
